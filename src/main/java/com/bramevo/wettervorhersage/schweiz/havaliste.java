@@ -360,7 +360,7 @@ String[] durum1 = {"error","error","error","error","error","error","error","erro
 		}  
 	    
 		
-		catch (IOException e1) 
+		catch (IOException | RuntimeException e1) 
 			{				
 				e1.printStackTrace();
 				title3 = "hata oluştu";	

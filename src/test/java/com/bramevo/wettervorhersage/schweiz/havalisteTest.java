@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class havalisteTest
@@ -96,6 +97,17 @@ public class havalisteTest
 	{
 		havaliste hava = ac("Zürich0");
 		bekle();
+		assertNull(((ListView) hava.findViewById(android.R.id.list)).getAdapter());
+		assertFalse(hava.isFinishing());
+	}
+
+	// a page without the forecast tables: MyTask runs on the calling thread, so a crash in it would fail ac()
+	@Test
+	public void tablosuzSayfa()
+	{
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		havaliste hava = ac("Basel0");
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(((ListView) hava.findViewById(android.R.id.list)).getAdapter());
 		assertFalse(hava.isFinishing());
 	}

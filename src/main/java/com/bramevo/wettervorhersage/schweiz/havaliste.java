@@ -159,16 +159,10 @@ public class havaliste extends Activity
 			String il=slct.cityurl(cityind+1);
 	         
 			doc = Jsoup.connect(il).userAgent("Mozilla").get();	
-			String[] ss={"error","error","error","error","error",
-					"error","error","error","error","error",
-					"error","error","error","error","error",
-					"error","error","error"};
 			
-			Elements tarihler1=null;
-			Elements tarihler2=null;
-			tarihler1=doc.select("table[class=weather distance]");
+			Elements tarihler1=doc.select("table[class=weather distance]");
 			
-			tarihler2=tarihler1.get(0).getElementsByTag("tr");
+			Elements tarihler2=tarihler1.get(0).getElementsByTag("tr");
 			
 			
 			Elements trsifir=null;
@@ -252,11 +246,9 @@ public class havaliste extends Activity
 		
 	  
 
-		Elements tarihler11=null;
-		Elements tarihler21=null;
-		tarihler11=doc.select("table[class=weather distance]");
+		Elements tarihler11=doc.select("table[class=weather distance]");
 		
-		tarihler21=tarihler11.get(1).getElementsByTag("tr");
+		Elements tarihler21=tarihler11.get(1).getElementsByTag("tr");
 		
 		
 		Elements trsifir1=null;
@@ -372,24 +364,12 @@ String[] durum1 = {"error","error","error","error","error","error","error","erro
 			{	
 				try {
 					
-					String [] ss={"error1","error1","error1","error1","error1",
-							"error1","error1","error1","error1","error1",
-							"error1","error1","error1","error1","error1",
-							"error1","error1","error1","error1","error1",
-							"error1","error1","error1","error1","error1",
-							"error1","error1","error1","error1","error1",
-							"error1","error1","error1","error1","error1",
-							"error1","error1","error1","error1","error1",
-							"error1","error1","error1","error1","error1",
-							"error1","error1"};
-					ss= result.split("ğğğ");
+					String [] ss= result.split("ğğğ");
 					TextView baslik=(TextView)findViewById(R.id.textView1);
 					baslik.setText(ss[56]);
 					
 					
 					List<HashMap<String, String>> listinfo= new ArrayList<HashMap<String, String>>();
-					
-					listinfo.clear();
 					
 						for(int i=0;i<14;i++)
 						{

@@ -141,7 +141,7 @@ public class havaliste extends Activity
 	class MyTask extends AsyncTask<Void,Void,String> 
 	{
 		ProgressDialog pd=null;
-		String title3="";
+		String sonuc="";
 		
 		@Override
 		protected void onPreExecute() {pd=new ProgressDialog(havaliste.this);pd.setMessage("Running...");}
@@ -160,16 +160,16 @@ public class havaliste extends Activity
 	         
 			doc = Jsoup.connect(il).userAgent("Mozilla").get();	
 			
-			Elements tarihler1=doc.select("table[class=weather distance]");
+			Elements tablolar=doc.select("table[class=weather distance]");
 			
-			Elements tarihler2=tarihler1.get(0).getElementsByTag("tr");
+			Elements satirlar=tablolar.get(0).getElementsByTag("tr");
 			
 			
 			Elements trsifir=null;
 			Elements trbir=null;
 			Elements triki=null;
 			int sira=0;
-		for (Element header : tarihler2) 
+		for (Element header : satirlar) 
 			{
 				switch (sira) 
 				{
@@ -215,14 +215,14 @@ public class havaliste extends Activity
 		String[] durum = {"error","error","error","error","error","error","error","error","error","error","error","error","error","error","error","error",};
 		    
 		int sayim=0;
-		for (Element deneme : trsifir)
+		for (Element baslik : trsifir)
 		{			
-			gun[sayim]=deneme.text();
+			gun[sayim]=baslik.text();
 			
-			resim[sayim]=deneme.select("span").first().attr("class");
+			resim[sayim]=baslik.select("span").first().attr("class");
 		    resim[sayim]=resim[sayim].substring(6);
 			
-			sicaklik[sayim]=deneme.select("span").first().attr("title");
+			sicaklik[sayim]=baslik.select("span").first().attr("title");
 		
 		    
 		    
@@ -246,16 +246,16 @@ public class havaliste extends Activity
 		
 	  
 
-		Elements tarihler11=doc.select("table[class=weather distance]");
+		Elements tablolar1=doc.select("table[class=weather distance]");
 		
-		Elements tarihler21=tarihler11.get(1).getElementsByTag("tr");
+		Elements satirlar1=tablolar1.get(1).getElementsByTag("tr");
 		
 		
 		Elements trsifir1=null;
 		Elements trbir1=null;
 		Elements triki1=null;
 		int sira1=0;
-	for (Element header : tarihler21) 
+	for (Element header : satirlar1) 
 		{
 			switch (sira1) 
 			{
@@ -301,14 +301,14 @@ String[] resim1 = {"error","error","error","error","error","error","error","erro
 String[] durum1 = {"error","error","error","error","error","error","error","error","error","error","error","error","error","error","error","error",};
 	    
 	int sayim1=0;
-	for (Element deneme : trsifir1)
+	for (Element baslik : trsifir1)
 	{			
-		gun1[sayim1]=deneme.text();
+		gun1[sayim1]=baslik.text();
 		
-		resim1[sayim1]=deneme.select("span").first().attr("class");
+		resim1[sayim1]=baslik.select("span").first().attr("class");
 	    resim1[sayim1]=resim1[sayim1].substring(6);
 		
-		sicaklik1[sayim1]=deneme.select("span").first().attr("title");
+		sicaklik1[sayim1]=baslik.select("span").first().attr("title");
 	
 	    
 	    
@@ -332,21 +332,21 @@ String[] durum1 = {"error","error","error","error","error","error","error","erro
 		
 		
 		// 14 days of four fields each, separated by "ğğğ", followed by the city name
-		title3 =gun[0]+"ğğğ"+sicaklik[0]+"ğğğ"+resim[0]+"ğğğ"+durum[0]+"ğğğ";
-		title3 =title3+gun[1]+"ğğğ"+sicaklik[1]+"ğğğ"+resim[1]+"ğğğ"+durum[1]+"ğğğ";
-    	title3 =title3+gun[2]+"ğğğ"+sicaklik[2]+"ğğğ"+resim[2]+"ğğğ"+durum[2]+"ğğğ";
-    	title3 =title3+gun[3]+"ğğğ"+sicaklik[3]+"ğğğ"+resim[3]+"ğğğ"+durum[3]+"ğğğ";
-    	title3 =title3+gun[4]+"ğğğ"+sicaklik[4]+"ğğğ"+resim[4]+"ğğğ"+durum[4]+"ğğğ";
-    	title3 =title3+gun[5]+"ğğğ"+sicaklik[5]+"ğğğ"+resim[5]+"ğğğ"+durum[5]+"ğğğ";
-    	title3 =title3+gun[6]+"ğğğ"+sicaklik[6]+"ğğğ"+resim[6]+"ğğğ"+durum[6]+"ğğğ";
+		sonuc =gun[0]+"ğğğ"+sicaklik[0]+"ğğğ"+resim[0]+"ğğğ"+durum[0]+"ğğğ";
+		sonuc =sonuc+gun[1]+"ğğğ"+sicaklik[1]+"ğğğ"+resim[1]+"ğğğ"+durum[1]+"ğğğ";
+    	sonuc =sonuc+gun[2]+"ğğğ"+sicaklik[2]+"ğğğ"+resim[2]+"ğğğ"+durum[2]+"ğğğ";
+    	sonuc =sonuc+gun[3]+"ğğğ"+sicaklik[3]+"ğğğ"+resim[3]+"ğğğ"+durum[3]+"ğğğ";
+    	sonuc =sonuc+gun[4]+"ğğğ"+sicaklik[4]+"ğğğ"+resim[4]+"ğğğ"+durum[4]+"ğğğ";
+    	sonuc =sonuc+gun[5]+"ğğğ"+sicaklik[5]+"ğğğ"+resim[5]+"ğğğ"+durum[5]+"ğğğ";
+    	sonuc =sonuc+gun[6]+"ğğğ"+sicaklik[6]+"ğğğ"+resim[6]+"ğğğ"+durum[6]+"ğğğ";
     	
-    	title3 =title3+gun1[0]+"ğğğ"+sicaklik1[0]+"ğğğ"+resim1[0]+"ğğğ"+durum1[0]+"ğğğ";
-		title3 =title3+gun1[1]+"ğğğ"+sicaklik1[1]+"ğğğ"+resim1[1]+"ğğğ"+durum1[1]+"ğğğ";
-    	title3 =title3+gun1[2]+"ğğğ"+sicaklik1[2]+"ğğğ"+resim1[2]+"ğğğ"+durum1[2]+"ğğğ";
-    	title3 =title3+gun1[3]+"ğğğ"+sicaklik1[3]+"ğğğ"+resim1[3]+"ğğğ"+durum1[3]+"ğğğ";
-    	title3 =title3+gun1[4]+"ğğğ"+sicaklik1[4]+"ğğğ"+resim1[4]+"ğğğ"+durum1[4]+"ğğğ";
-    	title3 =title3+gun1[5]+"ğğğ"+sicaklik1[5]+"ğğğ"+resim1[5]+"ğğğ"+durum1[5]+"ğğğ";
-    	title3 =title3+gun1[6]+"ğğğ"+sicaklik1[6]+"ğğğ"+resim1[6]+"ğğğ"+durum1[6]+"ğğğ"+edtgelen;
+    	sonuc =sonuc+gun1[0]+"ğğğ"+sicaklik1[0]+"ğğğ"+resim1[0]+"ğğğ"+durum1[0]+"ğğğ";
+		sonuc =sonuc+gun1[1]+"ğğğ"+sicaklik1[1]+"ğğğ"+resim1[1]+"ğğğ"+durum1[1]+"ğğğ";
+    	sonuc =sonuc+gun1[2]+"ğğğ"+sicaklik1[2]+"ğğğ"+resim1[2]+"ğğğ"+durum1[2]+"ğğğ";
+    	sonuc =sonuc+gun1[3]+"ğğğ"+sicaklik1[3]+"ğğğ"+resim1[3]+"ğğğ"+durum1[3]+"ğğğ";
+    	sonuc =sonuc+gun1[4]+"ğğğ"+sicaklik1[4]+"ğğğ"+resim1[4]+"ğğğ"+durum1[4]+"ğğğ";
+    	sonuc =sonuc+gun1[5]+"ğğğ"+sicaklik1[5]+"ğğğ"+resim1[5]+"ğğğ"+durum1[5]+"ğğğ";
+    	sonuc =sonuc+gun1[6]+"ğğğ"+sicaklik1[6]+"ğğğ"+resim1[6]+"ğğğ"+durum1[6]+"ğğğ"+edtgelen;
     	
     	    	
 		}  
@@ -355,18 +355,18 @@ String[] durum1 = {"error","error","error","error","error","error","error","erro
 		catch (IOException | RuntimeException e1) 
 			{				
 				e1.printStackTrace();
-				title3 = "hata oluştu";	
+				sonuc = "hata oluştu";	
 			} 
-			return title3;
+			return sonuc;
 		 }
 			@Override
 			protected void onPostExecute(String result) 
 			{	
 				try {
 					
-					String [] ss= result.split("ğğğ");
+					String [] alanlar= result.split("ğğğ");
 					TextView baslik=(TextView)findViewById(R.id.textView1);
-					baslik.setText(ss[56]);
+					baslik.setText(alanlar[56]);
 					
 					
 					List<HashMap<String, String>> listinfo= new ArrayList<HashMap<String, String>>();
@@ -374,15 +374,15 @@ String[] durum1 = {"error","error","error","error","error","error","error","erro
 						for(int i=0;i<14;i++)
 						{
 							HashMap<String,String> hm= new HashMap<String, String>();
-							hm.put("tarih", ss[i*4]);
+							hm.put("tarih", alanlar[i*4]);
 							
 							
-							String ix =ss[i*4+2];
-							int id=getResources().getIdentifier(ix, "drawable", getPackageName());
+							String resimadi =alanlar[i*4+2];
+							int id=getResources().getIdentifier(resimadi, "drawable", getPackageName());
 							
-							hm.put("yazi", ss[i*4+1]);
+							hm.put("yazi", alanlar[i*4+1]);
 							hm.put("hava", String.valueOf(id));
-							hm.put("durum", "     "+ss[i*4+3]);
+							hm.put("durum", "     "+alanlar[i*4+3]);
 							
 							listinfo.add(hm);
 					}

@@ -89,7 +89,7 @@ public class havaliste extends Activity
 			}
 			else
 			{
-				slct.tablobosekle2(cont);
+				slct.tablobosalt(cont);
 				buton1.setText("speichern");
 				kontrol="0";
 			}

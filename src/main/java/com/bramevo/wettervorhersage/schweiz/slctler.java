@@ -12,7 +12,7 @@ String adid()
     return "ca-app-pub-0000000000000000/0000000000";
 }
 	
-	String[] cityind={"Zürich",
+	String[] citynames={"Zürich",
  "Bern",
  "Lausanne",
  "Aarau",
@@ -42,9 +42,9 @@ String adid()
  	int cityindex(String cityname)
  	{
  		int gonderilecek=0;
- 		for(int i=0;i<cityind.length;i++)
+ 		for(int i=0;i<citynames.length;i++)
  		{
- 			if(cityind[i].contains(cityname))
+ 			if(citynames[i].contains(cityname))
  			{
  				gonderilecek=i;
  				break;
@@ -144,11 +144,11 @@ String adid()
  	String findcity(String cityname)
  	{
  		String foundedcity="city error";
- 		for(int i=0;i<cityind.length;i++)
+ 		for(int i=0;i<citynames.length;i++)
  		{
- 			if(cityind[i].contains(cityname))
+ 			if(citynames[i].contains(cityname))
  			{
- 				foundedcity=cityind[i];
+ 				foundedcity=citynames[i];
  				break;
  			}
  		}
@@ -187,7 +187,7 @@ String adid()
 				db.insertOrThrow("TBLIL", null, cv1);
 				v1.close();
 	}
-	void tablobosekle2(Context cont)
+	void tablobosalt(Context cont)
 	{
 			VeriTabani v1=new VeriTabani(cont);
 			
@@ -220,7 +220,7 @@ String adid()
 	}
 	
 	
-	String sonucistatistik[]={"AAA","AAA","AAA","",""};
+	String sonuc[]={"AAA","AAA","AAA","",""};
 	String[] tablooku(Context cont)
 	{
 		VeriTabani v1=new VeriTabani(cont);
@@ -238,27 +238,27 @@ String adid()
 				while(okunanlar.moveToNext())
 				{
 							
-					sonucistatistik[0]=okunanlar.getString(okunanlar.getColumnIndex("IL_ADI"));
+					sonuc[0]=okunanlar.getString(okunanlar.getColumnIndex("IL_ADI"));
 				}
 				if(db.isOpen()){db.close();}
 			}
 			else
 			{				
-				sonucistatistik[0]="AAA";		
+				sonuc[0]="AAA";		
 			}
 		}
 		
 		
 		catch(Exception e)
 		{
-			sonucistatistik[0]="AAA";
+			sonuc[0]="AAA";
 		}
 		finally
 		{			
 			if(okunanlar!=null&&okunanlar.isClosed()==false){okunanlar.close();}
 			if(db.isOpen()){db.close();}
 		}		
-		return sonucistatistik;
+		return sonuc;
 	}	
 	
 }

@@ -11,6 +11,13 @@ public class AdView extends View
 		super(cont);
 	}
 
+	// with no ad loaded, it takes no room, so the views below it show
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+	{
+		setMeasuredDimension(0, 0);
+	}
+
 	public void setAdSize(AdSize adSize)
 	{
 	}
